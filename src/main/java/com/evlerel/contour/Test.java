@@ -1,0 +1,70 @@
+package com.evlerel.contour;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+public class Test {
+    public static void main(String[] args) {
+        // Each line of the file is one grid row of tab-separated numbers.
+        double[][] data = readData("d:\\data\\24.txt");
+
+        new TestFrame(data);
+
+        Triangulate t = new Triangulate(data);
+        Set<Double> vals = t.getValues();
+
+        List<Triangle> traingles = t.getTriangles();
+
+        List<List<List<Point1>>> lists = new ArrayList<List<List<Point1>>>();
+
+        RenderContour rc = new RenderContour(traingles);
+
+        // Draws the triangles left after zero-valued ones have been removed.
+        new TestFrame2_1(rc.triangleAll);
+
+        long l1 = System.currentTimeMillis();
+        // vals comes from a TreeSet, so contours are traced from the lowest level to the highest.
+        for(double d : vals) {
+            double val = d;
+
+            //第1步：得到等值线点序列
+            List<List<Point1>> points = rc.getContour(val);
+            lists.add(points);
+        }
+        long l2 = System.currentTimeMillis();
+        System.out.println(l2-l1);
+
+        new TestFrame3(lists);
+
+    }
+
+    public static double[][] readData(String fileName) {
+        double[][] data = (double[][]) null;
+        try {
+            BufferedReader br = new BufferedReader(new FileReader(fileName));
+            String s = null;
+            List<double[]> li = new ArrayList<double[]>();
+            int len = 0;
+            while((s = br.readLine()) != null) {
+                // len keeps only the last row's width; rows can differ in width because toArray
+                // stores each row as read.
+                String[] ss = s.split("\t");
+                double[] dd = new double[ss.length];
+                len = ss.length;
+                for(int i = 0; i < len; i++) {
+                    dd[i] = Double.parseDouble(ss[i]);
+                }
+                li.add(dd);
+            }
+            data = new double[li.size()][len];
+            data = li.toArray(new double[][] {});
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+        return data;
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.evlerel.contour;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.HeadlessException;
+import java.awt.geom.Path2D;
+import java.util.List;
+
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.WindowConstants;
+
+class TestFrame2_1 extends JFrame {
+    List<Triangle> traingles;
+    class MyPanel extends JPanel {
+        protected void paintComponent(Graphics graphics) {
+            super.paintComponent(graphics);
+            Graphics2D g = (Graphics2D)graphics;
+            Color c = g.getColor();
+
+            g.setColor(Color.BLACK);
+
+            // All triangles are filled black as a solid mask.
+            for(Triangle t : traingles) {
+                Point1 p1 = t.e1.p1;
+                Point1 p2 = t.e1.p2;
+                Point1 p3 = t.e2.p2;
+
+                Path2D path = new Path2D.Double();
+                path.moveTo(p1.x*10, p1.y*10);
+                path.lineTo(p2.x*10, p2.y*10);
+                path.lineTo(p3.x*10, p3.y*10);
+                path.closePath();
+
+                g.fill(path);
+            }
+
+            g.setColor(c);
+        }
+    }
+
+    public TestFrame2_1(List<Triangle> traingles) throws HeadlessException {
+        this.traingles = traingles;
+        add(new MyPanel());
+        this.setSize(800, 600);
+        this.setLocation(100, 100);
+        this.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+        this.setVisible(true);
+    }
+}
