@@ -128,17 +128,14 @@ public class RenderContour {
         }
 
         //重置三角形状态
-        for(Triangle t : triangles) {
-            t.status = Status.UNCHECK;
-        }
+        this.reconsturctTriangle();
 
         return points;
     }
 
     public List<List<Point1>> getContourInBorder(double val) {
-        // This uses getTriangleByValue, which excludes border triangles, even though the starting
-        // edge prefers border edges.
-        List<Triangle> triangles = this.getTriangleByValue(val);
+        // Each line starts in a border triangle, at the crossed border edge where it enters.
+        List<Triangle> triangles = this.getTriangleByValueInBorder(val);
         List<List<Point1>> points = new ArrayList<List<Point1>>();
         for(Triangle t : triangles) {
             if(t.status == Status.UNCHECK) {
@@ -148,16 +145,17 @@ public class RenderContour {
                     currentEdge = t.e1;
                 } else if(t.e2.isInterset() && t.e2.isBorder()) {
                     currentEdge = t.e2;
-                } else {
+                } else if(t.e3.isInterset() && t.e3.isBorder()) {
                     currentEdge = t.e3;
+                } else {
+                    // Crossed only on inner edges: the walk that passes through it takes it.
+                    continue;
                 }
 
                 List<Point1> pos = new ArrayList<Point1>();
-                // The loop ends only when currentTri becomes null, which happens after
-                // getAnotherTri steps across an edge with one owner.
-                while(currentTri.status != null) {
-                    currentTri.status = Status.CHECKING;
-
+                // Walks until it steps off the grid: getAnotherTri gives null past a border edge,
+                // whose point ends the line.
+                while(true) {
                     Point1 p1 = currentEdge.p1;
                     Point1 p2 = currentEdge.p2;
                     double factor = (val-p2.z)/(p1.z-p2.z);
@@ -165,6 +163,11 @@ public class RenderContour {
                     double y = p2.y + factor*(p1.y-p2.y);
                     Point1 p = new Point1(x,y,val);
                     pos.add(p);
+
+                    if(currentTri == null) {
+                        break;
+                    }
+                    currentTri.status = Status.CHECKING;
 
                     Edge e1 = null, e2 = null;
                     if(currentTri.e1 == currentEdge) {
@@ -193,9 +196,7 @@ public class RenderContour {
         }
 
         //重置三角形状态
-        for(Triangle t : triangles) {
-            t.status = Status.UNCHECK;
-        }
+        this.reconsturctTriangle();
 
         return points;
     }

@@ -9,7 +9,7 @@ import java.util.Set;
 public class Test {
     public static void main(String[] args) {
         // Each line of the file is one grid row of tab-separated numbers.
-        double[][] data = readData("d:\\data\\24.txt");
+        double[][] data = readData(args.length > 0 ? args[0] : "d:\\data\\24.txt");
 
         new TestFrame(data);
 
@@ -24,6 +24,13 @@ public class Test {
 
         // Draws the triangles left after zero-valued ones have been removed.
         new TestFrame2_1(rc.triangleAll);
+
+        // Draws the triangles each level crosses, one colour a level.
+        List<List<Triangle>> triangleLists = new ArrayList<List<Triangle>>();
+        for(double d : vals) {
+            triangleLists.add(rc.getTriangleByValue(d));
+        }
+        new TestFrame2(triangleLists);
 
         long l1 = System.currentTimeMillis();
         // vals comes from a TreeSet, so contours are traced from the lowest level to the highest.
