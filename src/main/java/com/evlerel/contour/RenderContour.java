@@ -64,8 +64,8 @@ public class RenderContour {
      * @return
      */
     public List<List<Point1>> getContour(double val) {
-        // Only interior triangles are traced, so each crossed edge has a neighbour on both sides
-        // and getAnotherTri never returns null while walking.
+        // Starts are interior triangles; a walk that steps off the grid (getAnotherTri gives
+        // null) ends there, as such lines belong to getContourInBorder.
         List<Triangle> triangles = this.getTriangleByValue(val);
         List<List<Point1>> points = new ArrayList<List<Point1>>();
         for(Triangle t : triangles) {
@@ -84,8 +84,8 @@ public class RenderContour {
 
                 List<Point1> pos = new ArrayList<Point1>();
                 // Walks from triangle to triangle across crossed edges until it reaches one
-                // already marked, closing the loop.
-                while(currentTri.status != Status.CHECKING) {
+                // already marked, closing the loop, or leaves the grid.
+                while(currentTri != null && currentTri.status != Status.CHECKING) {
                     currentTri.status = Status.CHECKING;
 
                     Point1 p1 = currentEdge.p1;

@@ -50,8 +50,7 @@ public class Test {
 
     public static double[][] readData(String fileName) {
         double[][] data = (double[][]) null;
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(fileName));
+        try(BufferedReader br = new BufferedReader(new FileReader(fileName))) {
             String s = null;
             List<double[]> li = new ArrayList<double[]>();
             int len = 0;
@@ -69,7 +68,7 @@ public class Test {
             data = new double[li.size()][len];
             data = li.toArray(new double[][] {});
         } catch(Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Cannot read grid file " + fileName, e);
         }
         return data;
     }

@@ -61,6 +61,8 @@ public class RenderContourTest {
         assertEquals(0, line.get(0).y, 0);
         assertEquals(4, line.get(8).y, 0);
         assertEquals(1.10005, line.get(8).x, 1e-9);
+        // getContour stops such a line where it leaves the grid.
+        assertEquals(7, rc.getContour(32.001).get(0).size());
 
         Triangulate t = new Triangulate(framedHill());
         rc = new RenderContour(t.getTriangles());
