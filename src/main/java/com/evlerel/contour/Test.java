@@ -35,10 +35,8 @@ public class Test {
         long l1 = System.currentTimeMillis();
         // vals comes from a TreeSet, so contours are traced from the lowest level to the highest.
         for(double d : vals) {
-            double val = d;
-
-            //第1步：得到等值线点序列
-            List<List<Point1>> points = rc.getContour(val);
+            //得到等值线点序列
+            List<List<Point1>> points = rc.getContour(d);
             lists.add(points);
         }
         long l2 = System.currentTimeMillis();
@@ -49,14 +47,13 @@ public class Test {
     }
 
     public static double[][] readData(String fileName) {
-        double[][] data = (double[][]) null;
+        double[][] data = null;
         try(BufferedReader br = new BufferedReader(new FileReader(fileName))) {
             String s = null;
             List<double[]> li = new ArrayList<double[]>();
             int len = 0;
             while((s = br.readLine()) != null) {
-                // len keeps only the last row's width; rows can differ in width because toArray
-                // stores each row as read.
+                // Rows can differ in width, as each is stored as read.
                 String[] ss = s.split("\t");
                 double[] dd = new double[ss.length];
                 len = ss.length;
@@ -65,7 +62,6 @@ public class Test {
                 }
                 li.add(dd);
             }
-            data = new double[li.size()][len];
             data = li.toArray(new double[][] {});
         } catch(Exception e) {
             throw new IllegalArgumentException("Cannot read grid file " + fileName, e);
