@@ -14,7 +14,7 @@ public class Edge {
      */
     Triangle tri1, tri2;
 
-    private boolean isInterset;
+    private boolean isIntersect;
 
     public Edge(Point1 p1, Point1 p2) {
         super();
@@ -64,12 +64,12 @@ public class Edge {
         return "Edge [p1=" + p1 + ", p2=" + p2 + "]";
     }
 
-    public boolean isInterset() {
-        return isInterset;
+    public boolean isIntersect() {
+        return isIntersect;
     }
 
-    public void setInterset(boolean isInterset) {
-        this.isInterset = isInterset;
+    public void setIntersect(boolean isIntersect) {
+        this.isIntersect = isIntersect;
     }
 
 }

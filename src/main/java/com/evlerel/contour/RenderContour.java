@@ -74,9 +74,9 @@ public class RenderContour {
             if(t.status == Status.UNCHECK) {
                 Triangle currentTri = t;
                 Edge currentEdge = null;
-                if(t.e1.isInterset()) {
+                if(t.e1.isIntersect()) {
                     currentEdge = t.e1;
-                } else if(t.e2.isInterset()) {
+                } else if(t.e2.isIntersect()) {
                     currentEdge = t.e2;
                 } else {
                     currentEdge = t.e3;
@@ -115,7 +115,7 @@ public class RenderContour {
                         e2 = currentTri.e2;
                     }
 
-                    if(e1.isInterset()) {
+                    if(e1.isIntersect()) {
                         currentEdge = e1;
                         currentTri = e1.getAnotherTri(currentTri);
                     } else {
@@ -128,7 +128,7 @@ public class RenderContour {
         }
 
         //重置三角形状态
-        this.reconsturctTriangle();
+        this.resetTriangleStatus();
 
         return points;
     }
@@ -141,11 +141,11 @@ public class RenderContour {
             if(t.status == Status.UNCHECK) {
                 Triangle currentTri = t;
                 Edge currentEdge = null;
-                if(t.e1.isInterset() && t.e1.isBorder()) {
+                if(t.e1.isIntersect() && t.e1.isBorder()) {
                     currentEdge = t.e1;
-                } else if(t.e2.isInterset() && t.e2.isBorder()) {
+                } else if(t.e2.isIntersect() && t.e2.isBorder()) {
                     currentEdge = t.e2;
-                } else if(t.e3.isInterset() && t.e3.isBorder()) {
+                } else if(t.e3.isIntersect() && t.e3.isBorder()) {
                     currentEdge = t.e3;
                 } else {
                     // Crossed only on inner edges: the walk that passes through it takes it.
@@ -183,7 +183,7 @@ public class RenderContour {
                         e2 = currentTri.e2;
                     }
 
-                    if(e1.isInterset()) {
+                    if(e1.isIntersect()) {
                         currentEdge = e1;
                         currentTri = e1.getAnotherTri(currentTri);
                     } else {
@@ -196,7 +196,7 @@ public class RenderContour {
         }
 
         //重置三角形状态
-        this.reconsturctTriangle();
+        this.resetTriangleStatus();
 
         return points;
     }
@@ -209,9 +209,9 @@ public class RenderContour {
     public List<Triangle> getTriangleByValue(double value) {
         List<Triangle> lists = new LinkedList<Triangle>();
         for(Triangle t : triangleAll) {
-            // isInterseted also sets each edge's crossing flag for this value, so the walk in
+            // isIntersected also sets each edge's crossing flag for this value, so the walk in
             // getContour depends on calling it first.
-            if(this.isInterseted(t, value)) {
+            if(this.isIntersected(t, value)) {
                 if(!this.isBorder(t)) {
                     lists.add(t);
                 }
@@ -223,7 +223,7 @@ public class RenderContour {
     public List<Triangle> getTriangleByValueInBorder(double value) {
         List<Triangle> lists = new LinkedList<Triangle>();
         for(Triangle t : triangleAll) {
-            if(this.isInterseted(t, value)) {
+            if(this.isIntersected(t, value)) {
                 if(this.isBorder(t)) {
                     lists.add(t);
                 }
@@ -250,34 +250,34 @@ public class RenderContour {
      * @param val
      * @return
      */
-    public boolean isInterseted(Triangle t, double val) {
+    public boolean isIntersected(Triangle t, double val) {
         Edge e1 = t.e1;
         // A product of zero or below means the edge's ends lie on opposite sides of val, or one
         // end equals it.
         double d1 = (e1.p1.z-val) * (e1.p2.z-val);
         if(d1 <= 0) {
-            e1.setInterset(true);
+            e1.setIntersect(true);
         } else {
-            e1.setInterset(false);
+            e1.setIntersect(false);
         }
 
         Edge e2 = t.e2;
         double d2 = (e2.p1.z-val) * (e2.p2.z-val);
         if(d2 <= 0) {
-            e2.setInterset(true);
+            e2.setIntersect(true);
         } else {
-            e2.setInterset(false);
+            e2.setIntersect(false);
         }
 
         Edge e3 = t.e3;
         double d3 = (e3.p1.z-val) * (e3.p2.z-val);
         if(d3 <= 0) {
-            e3.setInterset(true);
+            e3.setIntersect(true);
         } else {
-            e3.setInterset(false);
+            e3.setIntersect(false);
         }
 
-        if(e1.isInterset() || e2.isInterset() || e3.isInterset()) {
+        if(e1.isIntersect() || e2.isIntersect() || e3.isIntersect()) {
             return true;
         } else {
             return false;
@@ -287,7 +287,7 @@ public class RenderContour {
     /**
      * Sets every triangle back to UNCHECK.
      */
-    private void reconsturctTriangle() {
+    private void resetTriangleStatus() {
         for(Triangle t : this.triangleAll) {
             t.status = Status.UNCHECK;
         }

@@ -16,11 +16,11 @@ public class Test {
         Triangulate t = new Triangulate(data);
         Set<Double> vals = t.getValues();
 
-        List<Triangle> traingles = t.getTriangles();
+        List<Triangle> triangles = t.getTriangles();
 
         List<List<List<Point1>>> lists = new ArrayList<List<List<Point1>>>();
 
-        RenderContour rc = new RenderContour(traingles);
+        RenderContour rc = new RenderContour(triangles);
 
         // Draws the triangles left after zero-valued ones have been removed.
         new TestFrame2_1(rc.triangleAll);

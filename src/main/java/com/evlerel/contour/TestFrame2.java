@@ -24,8 +24,8 @@ class TestFrame2 extends JFrame {
             // The count starts at 2, and i % 18 cycles through all MyColor entries, including PINK
             // and WHITE, with one colour per inner list.
             int i = 2;
-            for(List<Triangle> traingles : lists) {
-                for(Triangle t : traingles) {
+            for(List<Triangle> triangles : lists) {
+                for(Triangle t : triangles) {
                     Point1 p1 = t.e1.p1;
                     Point1 p2 = t.e1.p2;
                     Point1 p3 = t.e2.p2;

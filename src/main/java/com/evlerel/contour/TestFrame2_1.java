@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.WindowConstants;
 
 class TestFrame2_1 extends JFrame {
-    List<Triangle> traingles;
+    List<Triangle> triangles;
     class MyPanel extends JPanel {
         protected void paintComponent(Graphics graphics) {
             super.paintComponent(graphics);
@@ -22,7 +22,7 @@ class TestFrame2_1 extends JFrame {
             g.setColor(Color.BLACK);
 
             // All triangles are filled black as a solid mask.
-            for(Triangle t : traingles) {
+            for(Triangle t : triangles) {
                 Point1 p1 = t.e1.p1;
                 Point1 p2 = t.e1.p2;
                 Point1 p3 = t.e2.p2;
@@ -40,8 +40,8 @@ class TestFrame2_1 extends JFrame {
         }
     }
 
-    public TestFrame2_1(List<Triangle> traingles) throws HeadlessException {
-        this.traingles = traingles;
+    public TestFrame2_1(List<Triangle> triangles) throws HeadlessException {
+        this.triangles = triangles;
         add(new MyPanel());
         this.setSize(800, 600);
         this.setLocation(100, 100);
