@@ -2,7 +2,6 @@ package com.evlerel.contour;
 
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.HeadlessException;
 
 import javax.swing.JFrame;
@@ -12,9 +11,8 @@ import javax.swing.WindowConstants;
 class TestFrame extends JFrame {
     double[][] data;
     class MyPanel extends JPanel {
-        protected void paintComponent(Graphics graphics) {
-            super.paintComponent(graphics);
-            Graphics2D g = (Graphics2D)graphics;
+        protected void paintComponent(Graphics g) {
+            super.paintComponent(g);
             Color c = g.getColor();
 
             // Row index i becomes the x position and column j the y position; each cell is 10

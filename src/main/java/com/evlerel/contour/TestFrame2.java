@@ -21,7 +21,7 @@ class TestFrame2 extends JFrame {
 
             g.setColor(Color.BLACK);
 
-            // The count starts at 2, and i % 18 cycles through all MyColor entries, including PINK
+            // The count starts at 2, and i cycles through all MyColor entries, including PINK
             // and WHITE, with one colour per inner list.
             int i = 2;
             for(List<Triangle> triangles : lists) {
@@ -37,7 +37,7 @@ class TestFrame2 extends JFrame {
                     path.lineTo(p3.x*10, p3.y*10);
                     path.closePath();
 
-                    g.setColor(MyColor.values()[i%18].getRgb());
+                    g.setColor(MyColor.values()[i%MyColor.values().length].getRgb());
                     g.fill(path);
                 }
                 i++;
